@@ -2,6 +2,8 @@ package net.belvevo.yacla.yaml
 
 import java.nio.file.Path
 
+import com.fasterxml.jackson.dataformat.yaml.YAMLMapper
+
 import net.belvevo.yacla.Yacla
 import net.belvevo.yacla.loader.ConfigLoader
 import net.belvevo.yacla.loader.ConfigLoaderBuilder
@@ -43,3 +45,5 @@ inline fun <reified T> Yacla.yamlLoader(
 inline fun <reified T> Yacla.yaml(
 	block: ConfigLoaderBuilder<T>.() -> Unit
 ): T = yamlLoader<T>(block).config
+
+fun YamlParser() = YAMLMapper().findAndRegisterModules()

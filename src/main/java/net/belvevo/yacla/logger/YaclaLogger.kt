@@ -1,0 +1,5 @@
+package net.belvevo.yacla.logger
+
+fun interface YaclaLogger {
+	fun log(message: String)
+}
